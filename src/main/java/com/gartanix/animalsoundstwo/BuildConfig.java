@@ -1,0 +1,5 @@
+package com.gartanix.animalsoundstwo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
