@@ -30,6 +30,6 @@ public class AnimationAsync {
         }
 
         // shift by the offset, wrapping back to the start of the frames
-        return (frameNumber + offset >= (keyFrames.length - 1)) ? keyFrames[(frameNumber + offset) - (keyFrames.length - 1)] : keyFrames[(frameNumber + offset)];
+        return (frameNumber + offset >= keyFrames.length) ? keyFrames[(frameNumber + offset) - keyFrames.length] : keyFrames[(frameNumber + offset)];
     }
 }
