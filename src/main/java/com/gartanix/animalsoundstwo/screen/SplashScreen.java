@@ -20,6 +20,8 @@ public class SplashScreen extends Screen {
         // Kept so it can be passed on to later screens.
         this.admobHandler = _admobHandler;
         this.spriteBatch = new SpriteBatch();
+        // Assets are loaded before the splash, so the menu is built here, with the same handler.
+        this.mms = new MainMenuScreen(g, _admobHandler);
     }
 
     @Override
@@ -29,12 +31,13 @@ public class SplashScreen extends Screen {
     @Override
     public void present(float deltaTime) {
         // Shows only the background at 480x800. update does nothing, so leaving this screen
-        // depends on showMainMenu being called.
+        // depends on showMainMenu, called once the splash has been drawn.
         Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
         spriteBatch.begin();
         spriteBatch.draw(Assets.backgroundRegion, 0, 0, 480, 800);
         spriteBatch.end();
+        showMainMenu();
     }
 
     /**
