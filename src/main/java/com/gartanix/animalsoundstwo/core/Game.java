@@ -13,7 +13,7 @@ import com.gartanix.animalsoundstwo.screen.SplashScreen;
 public class Game implements ApplicationListener {
 
     private final IActivityRequestHandler admobHandler;
-    Screen screen;
+    public Screen screen;
 
     /**
      * The host hands in its ad service, or null where there is none.
