@@ -57,6 +57,8 @@ public class GameScreen extends Screen {
 	Vector3 touchPoint;
 	boolean dragging = false;
 	boolean quitMenu = false;
+	// A touch that began on a button is not taken as a tap on an animal; it ends on release.
+	boolean ignoreTouch = false;
 	float previousX = 0;
 	SpriteBatch batcher;
 	boolean wasClicked = false;
@@ -101,6 +103,8 @@ public class GameScreen extends Screen {
 		
 		touchPoint = new Vector3();
 		batcher = new SpriteBatch();
+		// The press on the menu's start button may still be held.
+		ignoreTouch = Gdx.input.isTouched();
 	
 		pauseBounds = new Rectangle(256,416,64, 64);
 		resumeBounds = new Rectangle(64, 240, 192, 36);
@@ -130,6 +134,7 @@ public class GameScreen extends Screen {
 				if(quitMenu){
 					if(OverlapTester.pointInRectangle(new Rectangle(255, 357, 140, 40), touchPoint.x, touchPoint.y)){
 						quitMenu = false;
+						ignoreTouch = true;
 						Assets.playSound(Assets.clickSound, 0.5f);
 					}else{
 						if(OverlapTester.pointInRectangle(new Rectangle(85+1, 357, 140, 40), touchPoint.x, touchPoint.y)){
@@ -149,7 +154,9 @@ public class GameScreen extends Screen {
 			
 		}
 		// if quit menu active, don't process any more touches
-		if(!quitMenu){
+		if(ignoreTouch){
+			ignoreTouch = Gdx.input.isTouched();
+		}else if(!quitMenu){
 			if (Gdx.input.isTouched()) {
 				
 				guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
@@ -417,7 +424,7 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
 	}
 
 }

@@ -214,7 +214,7 @@ public class MainMenuScreen extends Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
 	}
 
 }

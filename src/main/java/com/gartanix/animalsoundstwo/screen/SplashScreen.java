@@ -59,6 +59,6 @@ public class SplashScreen extends Screen {
 
     @Override
     public void dispose() {
-
+        spriteBatch.dispose();
     }
 }

@@ -75,6 +75,10 @@ public class GameJobsTest {
         menu();
         harness.tap(240, 466);
         assertTrue(harness.game.screen instanceof GameScreen);
+        // A press on start that is still held in the game is no tap on the hippo beneath it.
+        menu();
+        harness.drag(240, 250, 466);
+        assertNull(((GameScreen) harness.game.screen).activeAnimal);
     }
 
     @Test
@@ -220,6 +224,7 @@ public class GameJobsTest {
         assertTrue(game.quitMenu);
         harness.tap(325, 377);
         assertFalse(game.quitMenu);
+        assertNull("the hippo lies under cancel", game.activeAnimal);
         verify(Gdx.app, never()).exit();
         harness.tap(440, 760);
         harness.tap(156, 377);
