@@ -70,6 +70,6 @@ public class WorldRenderer {
 	}
 
 	private void renderAdmobTesting() {
-		batch.draw(Assets.bgGrey, 4096 - 320, 430, 320, 50);
+		batch.draw(Assets.bgGrey, World.WORLD_WIDTH - 320, 430, 320, 50);
 	}
 }

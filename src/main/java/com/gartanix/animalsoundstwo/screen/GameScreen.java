@@ -360,7 +360,7 @@ public class GameScreen extends Screen {
 		batcher.begin();
 		
 		if(quitMenu){
-			batcher.draw(Assets.leavegameRegion, 0, 0, 480, 800);
+			batcher.draw(Assets.leavegameRegion, 0, 0, screenWidth, screenHeight);
 		}
 		
 		//draw menu icons in place
@@ -393,7 +393,7 @@ public class GameScreen extends Screen {
 	private void drawAnim(DynamicGameObject dgo, Animation anim, float width,
 			float height) {
 
-		TextureRegion frame = anim.getKeyFrame(dgo.stateTime, 0);
+		TextureRegion frame = anim.getKeyFrame(dgo.stateTime, Animation.ANIMATION_LOOPING);
 
 		batcher.draw(frame, dgo.position.x, dgo.position.y, (int) width,
 				(int) height);
